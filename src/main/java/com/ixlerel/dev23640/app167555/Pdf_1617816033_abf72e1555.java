@@ -196,7 +196,7 @@ public class Pdf_1617816033_abf72e1555
                 File pdfAssetFileX = new File(context.getFilesDir(), fileName);
                 if (createProviderFile(context, fileName, pdfAssetFileX)) {
 
-                    final Uri pdfUri = FileProvider.a(context, "com.ixlerel.dev23640.app167555", pdfAssetFileX);
+                    final Uri pdfUri = FileProvider.getUriForFile(context, "com.ixlerel.dev23640.app167555", pdfAssetFileX);
                     if (!isMoreThanOnePDFReaderInstalled(context, pdfUri)) { // force Adobe PDF Reader only if generic viewer isn't currently available
                         openUsingAdobe(context, pdfUri);
                     } else {

@@ -31,7 +31,8 @@ public class AdobeFallbackTest
     private MainActivity activity;
 
     @Before
-    public void launch() {
+    public void launch() throws Exception {
+        MainActivityTest.forgetFileProviderRoots();
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -42,7 +43,7 @@ public class AdobeFallbackTest
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("com.adobe.reader", started.getPackage());
-        assertEquals(Uri.parse("content://com.ixlerel.dev23640.app167555/"
+        assertEquals(Uri.parse("content://com.ixlerel.dev23640.app167555/files/"
                 + "Pdf_1622230431_b44eaa5232/Pdf_1622230431_b44eaa5232.pdf"), started.getData());
     }
 

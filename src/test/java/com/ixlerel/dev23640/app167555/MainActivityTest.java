@@ -9,10 +9,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ public class MainActivityTest
 
     @Before
     public void launchWithPdfViewer() throws Exception {
+        forgetFileProviderRoots();
         activity = Robolectric.setupActivity(MainActivity.class);
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -50,7 +54,7 @@ public class MainActivityTest
             assertEquals("application/pdf", started.getType());
             assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, started.getFlags());
             assertNull(started.getPackage());
-            assertEquals(Uri.parse("content://com.ixlerel.dev23640.app167555/" + path), started.getData());
+            assertEquals(Uri.parse("content://com.ixlerel.dev23640.app167555/files/" + path), started.getData());
             assertArrayEquals(read(activity.getAssets().open(path)),
                     read(activity.getContentResolver().openInputStream(started.getData())));
         }
@@ -63,6 +67,16 @@ public class MainActivityTest
         activity.findViewById(R.id.Pdf_1617810422_b4e06db839).performClick();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, which outlives a test's files
+     * folder here, as one process on a phone never sees.
+     */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static byte[] read(InputStream in) throws IOException {
