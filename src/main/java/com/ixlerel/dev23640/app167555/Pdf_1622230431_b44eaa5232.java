@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import java.io.Closeable;
@@ -135,8 +135,8 @@ public class Pdf_1622230431_b44eaa5232
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 try {
-                    c.a builder = new c.a(context).a("Adobe Reader").a()
-                            .b().a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("Adobe Reader")
+                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String pName = "com.adobe.reader";
@@ -156,13 +156,13 @@ public class Pdf_1622230431_b44eaa5232
                                         aj.a(context, pName, pUrl);
                                     }
                                 }
-                            }).b(android.R.string.no, new DialogInterface.OnClickListener() {
+                            }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
                                 }
                             });
-                    builder.c().show();
+                    builder.create().show();
                 } catch (ActivityNotFoundException anfe) {
                     Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();
                 }

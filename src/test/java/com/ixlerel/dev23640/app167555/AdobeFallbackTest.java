@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class AdobeFallbackTest
         AlertDialog dialog = tapWithNothingInstalled();
 
         assertTrue(dialog.isShowing());
-        assertEquals("Adobe Reader", shadowOf(dialog).getTitle().toString());
+        assertEquals("Adobe Reader", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
     }
 
     @Test
