@@ -142,18 +142,18 @@ public class Pdf_1617816033_abf72e1555
                                     String pName = "com.adobe.reader";
                                     String pUrl = "https://play.google.com/store/apps/details?id=" + pName;
 
-                                    if (aj.a()) {
+                                    if (AppStore.isAmazonDevice()) {
                                         pName = "amzn://apps/android?p=" + pName;
                                         pUrl = "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader";
-                                        aj.a(context, pName, pUrl);
-                                    } else if (aj.b()) {
-                                        pName = aj.a(pName);
+                                        AppStore.open(context, pName, pUrl);
+                                    } else if (AppStore.isSamsungDevice()) {
+                                        pName = AppStore.samsungAppsLink(pName);
                                         pUrl = "http://www.samsungapps.com/topApps/search.as?q=PDF";
-                                        aj.a(context, pName, pUrl);
+                                        AppStore.open(context, pName, pUrl);
 
                                     } else {
                                         pName = "market://details?id=" + pName;
-                                        aj.a(context, pName, pUrl);
+                                        AppStore.open(context, pName, pUrl);
                                     }
                                 }
                             }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {

@@ -9,28 +9,28 @@ import android.os.Build;
 /**
  * Picks and opens the app store page that fits the device.
  */
-public class aj
+public class AppStore
 {
     /** True on an Amazon device, whose Appstore takes amzn:// links. */
-    static boolean a() {
+    static boolean isAmazonDevice() {
         return "Amazon".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     /** True on a Samsung device, whose Galaxy Store takes samsungapps:// links. */
-    static boolean b() {
+    static boolean isSamsungDevice() {
         return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
-    static String a(String packageName) {
+    static String samsungAppsLink(String packageName) {
         return "samsungapps://ProductDetail/" + packageName;
     }
 
     /**
      * Opens the store app's link, or the web page when no app takes that link.
      */
-    static void a(Context context, String storeUri, String webUrl) {
+    static void open(Context context, String storeLink, String webUrl) {
         try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink)));
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
         }
