@@ -25,10 +25,10 @@ public class Pdf_1622230431_b44eaa5232
      * True when the class-named folder already exists or was just created. False only if mkdirs
      * fails.
      */
-    private boolean createActivityFolder(Context context) {
-        File key_dir = new File(context.getFilesDir() + File.separator + "Pdf_1622230431_b44eaa5232" );
-        if (!key_dir.exists()) {
-            if (key_dir.mkdirs()) {
+    private boolean createPdfFolder(Context context) {
+        File folder = new File(context.getFilesDir() + File.separator + "Pdf_1622230431_b44eaa5232" );
+        if (!folder.exists()) {
+            if (folder.mkdirs()) {
                 return true;
             }
             else {
@@ -107,10 +107,10 @@ public class Pdf_1622230431_b44eaa5232
     }
 
     /**
-     * Returns true when at least one activity handles the PDF view intent, not only when several
-     * do. A null context gives false.
+     * Returns true when at least one activity handles the PDF view intent. A null context gives
+     * false.
      */
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri pdfUri) {
+    boolean isPDFReaderInstalled(Context context, Uri pdfUri) {
         if (context != null) {
             Intent baseIntent = getBasePDFIntent(pdfUri);
             final PackageManager packageManager = context.getPackageManager();
@@ -192,12 +192,12 @@ public class Pdf_1622230431_b44eaa5232
     public void runIntent(Context context) {
         String fileName = context.getApplicationContext().getResources().getString(R.string.Pdf_1622230431_b44eaa5232_pdf);
         if (!"".equals(fileName)) {
-            if (createActivityFolder(context)) {
-                File pdfAssetFileX = new File(context.getFilesDir(), fileName);
-                if (createProviderFile(context, fileName, pdfAssetFileX)) {
+            if (createPdfFolder(context)) {
+                File pdfFile = new File(context.getFilesDir(), fileName);
+                if (createProviderFile(context, fileName, pdfFile)) {
 
-                    final Uri pdfUri = FileProvider.getUriForFile(context, "com.ixlerel.dev23640.app167555", pdfAssetFileX);
-                    if (!isMoreThanOnePDFReaderInstalled(context, pdfUri)) { // force Adobe PDF Reader only if generic viewer isn't currently available
+                    final Uri pdfUri = FileProvider.getUriForFile(context, "com.ixlerel.dev23640.app167555", pdfFile);
+                    if (!isPDFReaderInstalled(context, pdfUri)) { // force Adobe PDF Reader only if generic viewer isn't currently available
                         openUsingAdobe(context, pdfUri);
                     } else {
                         openUsingGenericViewer(context, pdfUri);
